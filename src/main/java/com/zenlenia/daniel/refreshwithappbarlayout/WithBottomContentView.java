@@ -37,9 +37,9 @@ public class WithBottomContentView extends PullToRefreshBase<FrameLayout> {
         FrameLayout tabFrameLayout = new FrameLayout(context);
         // With a null root, the layout attributes on the XML root are not applied.
         View contentView = LayoutInflater.from(context).inflate(R.layout.activity_with_bottom_tab_content, null);
-        // Integer.MIN_VALUE is an AT_MOST MeasureSpec with size 0, so the content is measured
+        // MeasureSpec.AT_MOST alone is an AT_MOST spec with size 0, so the content is measured
         // before it is attached.
-        contentView.measure(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        contentView.measure(View.MeasureSpec.AT_MOST, View.MeasureSpec.AT_MOST);
         tabFrameLayout.addView(contentView);
         return tabFrameLayout;
     }
